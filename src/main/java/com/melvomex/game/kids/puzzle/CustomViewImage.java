@@ -341,8 +341,9 @@ public class CustomViewImage extends View{
 	                
 	                AlertDialog alert = builder.create();
 	                alert.show();
-					// The win dialog's OK rebuilds a fresh shuffled board. Movable state is not
-					// recomputed here.
+					// The win dialog's OK rebuilds a fresh shuffled board and its movable state.
+					// The drag ends here, so the next tap starts with no piece held.
+					indexTouchImage = -1;
 					return false;
 			
 				}else{

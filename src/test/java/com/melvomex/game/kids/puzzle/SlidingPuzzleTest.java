@@ -40,6 +40,12 @@ public class SlidingPuzzleTest {
 		return empty.getI() + "," + empty.getJ();
 	}
 
+	private void tapThePreview() {
+		Play.tap(view, 0, 0);
+		Play.assertPreview(3 * (int) ReflectionHelpers.getField(view, "bmpWidth"),
+				3 * (int) ReflectionHelpers.getField(view, "bmpHeight"));
+	}
+
 	private static String text(int[][] board) {
 		return Arrays.deepToString(board);
 	}
@@ -70,9 +76,7 @@ public class SlidingPuzzleTest {
 
 	@Test
 	public void tapOnThePreviewShowsTheWholePicture() {
-		Play.tap(view, 0, 0);
-		Play.assertPreview(3 * (int) ReflectionHelpers.getField(view, "bmpWidth"),
-				3 * (int) ReflectionHelpers.getField(view, "bmpHeight"));
+		tapThePreview();
 	}
 
 	@Test
@@ -91,9 +95,7 @@ public class SlidingPuzzleTest {
 		Play.assertDealt(board(), 1);
 		assertEquals("0,2", slot());
 		// the first tap after a win may be on the preview
-		Play.tap(view, 0, 0);
-		Play.assertPreview(3 * (int) ReflectionHelpers.getField(view, "bmpWidth"),
-				3 * (int) ReflectionHelpers.getField(view, "bmpHeight"));
+		tapThePreview();
 		Play.slide(view, 1, 2, 0, -Play.H);
 		assertEquals(3, board()[0][2]);
 	}

@@ -10,7 +10,6 @@ import android.graphics.Rect;
  */
 public class ItemImage {
 	
-	private Context context;
 	private int width, height;              // size of one grid cell
 	private int indexInImage = 0, indexInGame = 0;
 	private Rect rectInImage = new Rect(), rectInGame = new Rect(), borderMove = new Rect();
@@ -19,7 +18,6 @@ public class ItemImage {
 	private boolean empty = false;
 	
 	public ItemImage(Context contextGame, int widthCell, int heightCell) {
-		context = contextGame;
 		width = widthCell;
 		height = heightCell;
 	}

@@ -91,7 +91,7 @@ class Play {
 	/** Moves each of the first count items to the cell of its own image, with the view's swap. */
 	static void solve(ArrayList<ItemImage> items, int count, BiConsumer<Integer, Integer> swap) {
 		for (int k = 0; k < count; k++)
-			for (int b = 0; b < items.size(); b++)
+			for (int b = 0; b < count; b++)
 				if (b != k && items.get(b).getIndexInGame() == items.get(k).getIndexInImage()) {
 					swap.accept(k, b);
 					break;

@@ -520,6 +520,15 @@ public class CustomViewImage extends View{
 			}
 		}
 		Collections.shuffle(arrayShuffle); // shuffle all pieces except the top-right one
+		// Each slide swaps a piece with the empty slot, and the slot must end where it starts, so
+		// only an even order of the pieces can be solved. One swap turns an odd shuffle even.
+		int countInversion = 0;
+		for(int a = 0; a<arrayShuffle.size();a++)
+			for(int b = a+1; b<arrayShuffle.size();b++)
+				if(arrayShuffle.get(a).getIndexInImage() > arrayShuffle.get(b).getIndexInImage())
+					countInversion++;
+		if(countInversion % 2 != 0)
+			Collections.swap(arrayShuffle, 0, 1);
 		int indexShuffle =0;
 		int indexInList = 1; // index of list for could move
 		// Board rows run 1..maxColumn because row 0 is the extra row for the empty slot.

@@ -176,8 +176,9 @@ public class ViewPuzzleFlip extends View  {
 					});
 					AlertDialog alert = builder.create();
 					alert.show();
-					// Returning false after a win skips resetting intIdxTchImg. The dialog's OK
-					// handler rebuilds the board.
+					// The dialog's OK handler rebuilds the board. The drag ends here, so the next
+					// touch starts with no tile held.
+					intIdxTchImg = -1;
 					return	false;
 				}	
 				// Reset so later ACTION_UP events without a new selection do nothing.
@@ -406,6 +407,10 @@ public class ViewPuzzleFlip extends View  {
 			if	(intIdx >= intMaxCol)
 				intIdx = 0;
 		}
+		else {
+			if	(intIdx >= intMaxCol)
+				intIdx = 0;
+		}
 		return intIdx;
 	}
 	
@@ -433,7 +438,7 @@ public class ViewPuzzleFlip extends View  {
 				intIdx = intMaxCol - 1;
 		}
 		else {
-			if	(intIdx == -1)
+			if	(intIdx == -1 || intIdx > intMaxCol - 1)
 				intIdx = intMaxCol - 1;
 		}
 		return intIdx;
@@ -709,6 +714,15 @@ public class ViewPuzzleFlip extends View  {
 		// Only the shuffle order is new. arrShuf holds the same items as arrImg, so their image
 		// rects are shared.
 		Collections.shuffle(arrShuf);
+		// Turning a line of three is an even reorder, so only an even order of the tiles can be
+		// put home. One swap turns an odd shuffle even.
+		int intCountInversion = 0;
+		for (i = 0; i < arrShuf.size(); i++)
+			for (j = i + 1; j < arrShuf.size(); j++)
+				if (arrShuf.get(i).getIndexInImage() > arrShuf.get(j).getIndexInImage())
+					intCountInversion++;
+		if (intCountInversion % 2 != 0)
+			Collections.swap(arrShuf, 0, 1);
 		
 		int indexInList = 0;
 		for (i = 1; i < intMaxCol + 1; i++) {

@@ -47,6 +47,10 @@ public class FlipPuzzleTest {
 		assertEquals(160, bitmap.getWidth());      // the 480 x 540 sample, a third each way
 		assertEquals(180, bitmap.getHeight());
 		Play.assertDealt(board(), 0);
+		for (int deal = 0; deal < 20; deal++) {    // every deal can be solved, as the win's OK deals
+			view.createListItemImage();
+			Play.assertDealt(board(), 0);
+		}
 	}
 
 	@Test
@@ -93,6 +97,21 @@ public class FlipPuzzleTest {
 	}
 
 	@Test
+	public void aRowDraggedJustPastThreeCellsEndsOnWholeCellsWhicheverWayItLastMoved() {
+		int[][] before = board();
+		Play.drag(view, 80, 270, 490, 0);
+		assertEquals(0, view.findIdxRowFlipRight()); // where the release turns it: three cells round, so home
+		Play.touch(view, MotionEvent.ACTION_UP, 570, 270);
+		assertEquals(Arrays.deepToString(before), Arrays.deepToString(board()));
+		Play.drag(view, 80, 270, 500, 0);
+		Play.move(view, 580, 270, -10, 0);
+		assertEquals(2, view.findIdxRowFlipLeft()); // past the last cell a leftward turn stops there
+		Play.touch(view, MotionEvent.ACTION_UP, 570, 270);
+		Play.assertDealt(board(), 0);
+		Play.assertInCells(items(), 9);
+	}
+
+	@Test
 	public void aShortDragOfARowOrAColumnSnapsBack() {
 		int[][] before = board();
 		Play.slide(view, 3, 1, -60, 0);
@@ -112,7 +131,14 @@ public class FlipPuzzleTest {
 		assertEquals("Congratulation! You won this TileFlip Game!", shadowOf(win).getMessage());
 		Play.ok(win);
 		assertNotSame(won, items());
-		Play.assertDealt(board(), 0);
+		int[][] dealt = board();
+		Play.assertDealt(dealt, 0);
+		// the first drag after a win may start on the preview: no tile is held, so it moves nothing
+		assertEquals(-1, (int) ReflectionHelpers.getField(view, "intIdxTchImg"));
+		Play.drag(view, 80, 90, 0, 300);
+		Play.move(view, 80, 390, 400, 0);
+		Play.touch(view, MotionEvent.ACTION_UP, 480, 390);
+		assertEquals(Arrays.deepToString(dealt), Arrays.deepToString(board()));
 	}
 
 	@Test

@@ -98,10 +98,20 @@ class Play {
 				}
 	}
 
-	/** Checks a freshly dealt board: row 0 holds no piece, rows 1..3 each image index from first once. */
+	/**
+	 * Checks a freshly dealt board: row 0 holds no piece, rows 1..3 each image index from first once,
+	 * in an even order, the only kind that the moves can put home.
+	 */
 	static void assertDealt(int[][] board, int first) {
 		assertArrayEquals(new int[] {-1, -1, -1}, board[0]);
-		int[] pieces = Arrays.stream(board, 1, 4).flatMapToInt(Arrays::stream).sorted().toArray();
+		int[] pieces = Arrays.stream(board, 1, 4).flatMapToInt(Arrays::stream).toArray();
+		int inversions = 0;
+		for (int a = 0; a < pieces.length; a++)
+			for (int b = a + 1; b < pieces.length; b++)
+				if (pieces[a] > pieces[b])
+					inversions++;
+		assertEquals("pieces out of order in pairs: " + inversions, 0, inversions % 2);
+		Arrays.sort(pieces);
 		assertArrayEquals(IntStream.range(first, first + 9).toArray(), pieces);
 	}
 

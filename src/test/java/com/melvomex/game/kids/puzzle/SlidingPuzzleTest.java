@@ -56,6 +56,10 @@ public class SlidingPuzzleTest {
 		Play.assertDealt(board, 1);
 		assertEquals(3, board[1][2]);
 		assertEquals("0,2", slot());
+		for (int deal = 0; deal < 20; deal++) {    // every deal can be solved, as the win's OK deals
+			view.createListItemImage();
+			Play.assertDealt(board(), 1);
+		}
 	}
 
 	@Test

@@ -404,13 +404,9 @@ public class ViewPuzzleFlip extends View  {
 		if	(arrListItemImg.get(intIdxTchImg)
 				.getRectInGame().left - intWid * intIdx > intWid / 2) {
 			intIdx++;
-			if	(intIdx >= intMaxCol)
-				intIdx = 0;
 		}
-		else {
-			if	(intIdx >= intMaxCol)
-				intIdx = 0;
-		}
+		if	(intIdx >= intMaxCol)
+			intIdx = 0;
 		return intIdx;
 	}
 	
@@ -434,13 +430,13 @@ public class ViewPuzzleFlip extends View  {
 		if	(arrListItemImg.get(intIdxTchImg)
 				.getRectInGame().left - intWid * intIdx > intWid / 2) {
 			intIdx++;
-			if	(intIdx > intMaxCol - 1)
-				intIdx = intMaxCol - 1;
 		}
 		else {
-			if	(intIdx == -1 || intIdx > intMaxCol - 1)
+			if	(intIdx == -1)
 				intIdx = intMaxCol - 1;
 		}
+		if	(intIdx > intMaxCol - 1)
+			intIdx = intMaxCol - 1;
 		return intIdx;
 	}
 	

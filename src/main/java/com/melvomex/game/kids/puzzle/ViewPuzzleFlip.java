@@ -36,11 +36,10 @@ public class ViewPuzzleFlip extends View  {
 	private int intDir, intDirUp = 1, intDirRight = 2, intDirDown = 3, intDirLeft = 4;
 	private int intMaxCol = 3;
 	/**
-	 * intTchCol is the screen row (the i value, from Y) and intTchRow is the screen column (the j
-	 * value, from X). The names are swapped relative to their meaning. intIdxTchImg stays -1 when
-	 * no tile is held.
+	 * intTchRow is the screen row (the i value, from Y) and intTchCol is the screen column (the j
+	 * value, from X). intIdxTchImg stays -1 when no tile is held.
 	 */
-	private int intTchCol = 0, intTchRow = 0, intIdxTchImg = -1;	
+	private int intTchRow = 0, intTchCol = 0, intIdxTchImg = -1;	
 	private int intCountImgTrue = 0;
 	
 	private String strPathImg = "/drawable/sample.jpg";
@@ -117,10 +116,10 @@ public class ViewPuzzleFlip extends View  {
 			// of this gesture.
 			intDir = 0;
 			findIndexTouch((int) event.getX(), (int) event.getY() );
-			Log.i("Index Touch", "i = " + intTchCol + " j = " + intTchRow);
+			Log.i("Index Touch", "i = " + intTchRow + " j = " + intTchCol);
 			// Cell (0, 0) is the preview cell, so a tap there opens the full image instead of
 			// selecting a tile.
-			if	(intTchCol == 0 && intTchRow == 0) {
+			if	(intTchRow == 0 && intTchCol == 0) {
 				//thong bao hinh goc
 				AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
 				builder.setTitle("Image essential");
@@ -142,7 +141,7 @@ public class ViewPuzzleFlip extends View  {
 				alert.show();
 			}
 			else {
-				intIdxTchImg = findIndexArrayByIJ(intTchCol, intTchRow, arrListItemImg);
+				intIdxTchImg = findIndexArrayByIJ(intTchRow, intTchCol, arrListItemImg);
 				Log.i("Index Touch Image", "  " + intIdxTchImg);
 			}
 		}
@@ -189,7 +188,7 @@ public class ViewPuzzleFlip extends View  {
 	
 	//shift khoi image lat tu mhinh anh
 	public	void LocateFlipImage() {
-		int intIdxColFlip =	intTchCol, intIdxRowFlip = intTchRow;			//de bien tam luu lai sau khi tim ra index column flip
+		int intIdxColFlip =	intTchRow, intIdxRowFlip = intTchCol;			//de bien tam luu lai sau khi tim ra index column flip
 		int intIdxListItemImg, intIdxTouchTemp, intDis = 0;
 		int i, j, k = 0, h = 0;
 		
@@ -197,7 +196,7 @@ public class ViewPuzzleFlip extends View  {
 			intIdxColFlip = findIdxColFlipUp();
 			Log.i("Index Up", intIdxColFlip + "-" + intIdxRowFlip);
 			//tinh khoang cach lat hinh len xuong (khi on tay la intDis = 0)
-			for	(i = intTchCol; i != intIdxColFlip; ) {
+			for	(i = intTchRow; i != intIdxColFlip; ) {
 				i--;
 				if	(i == 0)
 					i = intMaxCol;
@@ -210,7 +209,7 @@ public class ViewPuzzleFlip extends View  {
 			intIdxColFlip = findIdxColFlipDown();
 			Log.i("Index Down", intIdxColFlip + "-" + intIdxRowFlip);
 			//tinh khoang cach lat hinh len xuong (khi on tay la intDis = 0)					
-			for	(i = intTchCol; i != intIdxColFlip; ) {
+			for	(i = intTchRow; i != intIdxColFlip; ) {
 				i++;
 				if	(i == intMaxCol + 1)
 					i = 1;
@@ -223,7 +222,7 @@ public class ViewPuzzleFlip extends View  {
 			intIdxRowFlip = findIdxRowFlipRight();
 			Log.i("Index Right", intIdxColFlip + "-" + intIdxRowFlip);
 			//tinh khoang cach lat hinh sang (trai -> phai, va phai -> trai) (khi on tay la intDis = 0)
-			for (j = intTchRow; j != intIdxRowFlip; ) {
+			for (j = intTchCol; j != intIdxRowFlip; ) {
 				j++;
 				if	(j == intMaxCol )
 					j = 0;
@@ -236,7 +235,7 @@ public class ViewPuzzleFlip extends View  {
 			intIdxRowFlip = findIdxRowFlipLeft();
 			Log.i("Index Left", intIdxColFlip + "-" + intIdxRowFlip);
 			//tinh khoang cach lat hinh sang (trai -> phai, va phai -> trai) (khi on tay la intDis = 0)
-			for (j = intTchRow; j != intIdxRowFlip; ) {
+			for (j = intTchCol; j != intIdxRowFlip; ) {
 				j--;
 				if	(j == -1)
 					j = intMaxCol - 1;
@@ -253,7 +252,7 @@ public class ViewPuzzleFlip extends View  {
 		// leaves the positions as the drag left them.
 		if	(intMaxCol % 2 != 0) {		
 			//TH lat khong doi ben cot, dong lat len xuong
-			if	(intIdxColFlip == intTchCol && (intDir == intDirUp || intDir == intDirDown)) {	
+			if	(intIdxColFlip == intTchRow && (intDir == intDirUp || intDir == intDirDown)) {	
 				for	(i = 1; i <= intMaxCol; i++) {
 					intIdxListItemImg = findIndexArrayByIJ(i, intIdxRowFlip, arrListItemImg);
 					arrListItemImg.get(intIdxListItemImg).setRectInGame(arrListItemImg.get(intIdxListItemImg).updateRectByIJ(i, intIdxRowFlip));				
@@ -262,7 +261,7 @@ public class ViewPuzzleFlip extends View  {
 			}	
 			
 			//neu khong bo qua dong khong doi ben hang qua TH sang trai phai 
-			if	(intIdxRowFlip == intTchRow && (intDir == intDirLeft || intDir == intDirRight)) {	
+			if	(intIdxRowFlip == intTchCol && (intDir == intDirLeft || intDir == intDirRight)) {	
 				for	(i = 0; i < intMaxCol; i++) {
 					intIdxListItemImg = findIndexArrayByIJ(intIdxColFlip, i, arrListItemImg);
 					arrListItemImg.get(intIdxListItemImg).setRectInGame(arrListItemImg.get(intIdxListItemImg).updateRectByIJ(intIdxColFlip, i));				
@@ -442,7 +441,7 @@ public class ViewPuzzleFlip extends View  {
 	
 	//shift vi tri ItemImage khi keo dong len xuong
 	public	void shiftItemImage(int i, int j) {
-		ItemImage itemTamp = new ItemImage(ctx, intWid, intHei);	
+		ItemImage itemTemp = new ItemImage(ctx, intWid, intHei);	
 			
 		//update component i,j rect cho rectInGame cua i va j (j,i cung dong)
 		arrListItemImg.get(i).setRectInGame(arrListItemImg.get(i).updateRectByIJ(
@@ -452,10 +451,10 @@ public class ViewPuzzleFlip extends View  {
 		Log.i("Before Shift" + i + " " + j, 
 				arrListItemImg.get(i).getRectInGame() + " " + arrListItemImg.get(j).getRectInGame());
 		
-		itemTamp.indexInGame(arrListItemImg.get(i).getIndexInGame());
-		itemTamp.setRectInGame(arrListItemImg.get(i).getRectInGame());
-		itemTamp.setI(arrListItemImg.get(i).getI());
-		itemTamp.setJ(arrListItemImg.get(i).getJ());
+		itemTemp.indexInGame(arrListItemImg.get(i).getIndexInGame());
+		itemTemp.setRectInGame(arrListItemImg.get(i).getRectInGame());
+		itemTemp.setI(arrListItemImg.get(i).getI());
+		itemTemp.setJ(arrListItemImg.get(i).getJ());
 
 		arrListItemImg.get(i).indexInGame(arrListItemImg.get(j).getIndexInGame());
 		arrListItemImg.get(i).setRectInGame(arrListItemImg.get(j).getRectInGame());
@@ -463,10 +462,10 @@ public class ViewPuzzleFlip extends View  {
 		arrListItemImg.get(i).setJ(arrListItemImg.get(j).getJ());
 		Log.i("index array" + i, arrListItemImg.get(j).getI() + " " + arrListItemImg.get(j).getJ());
 
-		arrListItemImg.get(j).indexInGame(itemTamp.getIndexInGame());
-		arrListItemImg.get(j).setRectInGame(itemTamp.getRectInGame());
-		arrListItemImg.get(j).setI(itemTamp.getI());
-		arrListItemImg.get(j).setJ(itemTamp.getJ());
+		arrListItemImg.get(j).indexInGame(itemTemp.getIndexInGame());
+		arrListItemImg.get(j).setRectInGame(itemTemp.getRectInGame());
+		arrListItemImg.get(j).setI(itemTemp.getI());
+		arrListItemImg.get(j).setJ(itemTemp.getJ());
 		
 		Log.i("After Shift" + i + " " + j, 
 				arrListItemImg.get(i).getRectInGame() + " " + arrListItemImg.get(j).getRectInGame());
@@ -485,7 +484,7 @@ public class ViewPuzzleFlip extends View  {
 					//set toa do actual voi dong không doi va gii v tr mi
 					for (i = 0; i < intMaxCol; i++) {
 						//find index of array
-						intIdxListItemImg = findIndexArrayByIJ(i + 1, intTchRow, arrListItemImg);	
+						intIdxListItemImg = findIndexArrayByIJ(i + 1, intTchCol, arrListItemImg);	
 						//get Location cur of array
 						intMoveLeft = arrListItemImg.get(intIdxListItemImg).getRectInGame().left;
 						intMoveTop  = arrListItemImg.get(intIdxListItemImg).getRectInGame().top + (int) distanceY;
@@ -510,7 +509,7 @@ public class ViewPuzzleFlip extends View  {
 					//set toa do actual
 					for (i = 0; i < intMaxCol; i++) {
 						//find index of array
-						intIdxListItemImg = findIndexArrayByIJ(intTchCol, i, arrListItemImg);
+						intIdxListItemImg = findIndexArrayByIJ(intTchRow, i, arrListItemImg);
 						//get Location cur of array
 						intMoveLeft = arrListItemImg.get(intIdxListItemImg).getRectInGame().left + (int) distanceX;		
 						intMoveTop  = arrListItemImg.get(intIdxListItemImg).getRectInGame().top;
@@ -532,7 +531,7 @@ public class ViewPuzzleFlip extends View  {
 					//TH luot len xuong dong tu intMaxCol den 0
 					//set toa do actual
 					for (i = 0; i < intMaxCol; i++) {						
-						intIdxListItemImg = findIndexArrayByIJ(i + 1, intTchRow, arrListItemImg);
+						intIdxListItemImg = findIndexArrayByIJ(i + 1, intTchCol, arrListItemImg);
 						intMoveLeft = arrListItemImg.get(intIdxListItemImg).getRectInGame().left;
 						intMoveTop  = arrListItemImg.get(intIdxListItemImg).getRectInGame().top + (int) distanceY;
 						
@@ -553,7 +552,7 @@ public class ViewPuzzleFlip extends View  {
 					//TH luot sang trai, phai -> cho im sang trai or phai
 					for (i = 0; i < intMaxCol; i++) {
 						//find index of array
-						intIdxListItemImg = findIndexArrayByIJ(intTchCol, i, arrListItemImg);
+						intIdxListItemImg = findIndexArrayByIJ(intTchRow, i, arrListItemImg);
 						//get Location cur of array
 						intMoveLeft = arrListItemImg.get(intIdxListItemImg).getRectInGame().left + (int) distanceX;		
 						intMoveTop  = arrListItemImg.get(intIdxListItemImg).getRectInGame().top;
@@ -672,11 +671,11 @@ public class ViewPuzzleFlip extends View  {
 	
 	//tim chi so cua mang tu toa do ontouch
 	public	void findIndexTouch(int X, int Y) {
-		intTchRow = intTchCol = 0;		
+		intTchCol = intTchRow = 0;		
 		for (int tempX = X - intWid; tempX >= 0; tempX -= intWid)
-			intTchRow++;		
+			intTchCol++;		
 		for (int tempY = Y - intHei; tempY >= 0; tempY -=  intHei)
-			intTchCol++;					
+			intTchRow++;					
 	}
 	
 	//create Array Index of Image --> arrImg

@@ -105,7 +105,7 @@ public class CustomViewImage extends View{
 		// an int first, so 800x1200 gives 100*9 = 900 < 1200, and the crop is width-limited:
 		// bmpWidth 266, bmpHeight 300.
 		ratioy = bmpSample.getWidth()/8*9.0F;  // resize image
-		if(ratioy < (float)bmpSample.getHeight()){
+		if(ratioy < bmpSample.getHeight()){
 			bmpWidth =bmpSample.getWidth()/3; bmpHeight=(bmpSample.getWidth()/8)*3; }
 		else{bmpWidth = ((bmpSample.getHeight()/9)*8) /3; bmpHeight=bmpSample.getHeight()/3; }
 		// The source crop is three pieces wide and high, so rounding can drop a few pixels, e.g.
@@ -475,10 +475,9 @@ public class CustomViewImage extends View{
 	 * gives 350-160 = 190, then 30, then -130, so touchJ = 2.
 	 */
 	public void findIndexTouch(int X, int Y){            // quotize index i,j
-		int x = X, y = Y;
 		touchJ =0; touchI =0;                      //touchIJ is global 
-		int tempX = x - width;                        // no i,j start 0
-		int tempY = y - height;
+		int tempX = X - width;                        // no i,j start 0
+		int tempY = Y - height;
 		Log.i("Coordinate X Y","X = "+X+" Y = "+Y);
 		Log.i("Coordinate Temp X","X = "+tempX+" Y = "+tempY);
 		while(tempX >= 0){tempX = tempX -width; touchJ++;}
@@ -497,12 +496,12 @@ public class CustomViewImage extends View{
 				bmpTop = bmpHeight *i;
 				for(int j=0; j<maxColumn;j++){
 					bmpLeft = bmpWidth * j;
-					ItemImage listray = new ItemImage(context,width,height);
+					ItemImage itemImage = new ItemImage(context,width,height);
 					Rect rect = new Rect(bmpLeft ,bmpTop,bmpLeft+bmpWidth,bmpTop+bmpHeight);  // just source alter
-					listray.indexInImage(index);
-					listray.setRectInImage(rect);
+					itemImage.indexInImage(index);
+					itemImage.setRectInImage(rect);
 					index++;
-					arrayImage.add(listray);
+					arrayImage.add(itemImage);
 				}
 			}
 	}
@@ -605,8 +604,7 @@ public class CustomViewImage extends View{
 	 */
 	public void findItemCanMove(){
 		 listItemCanMove = new ArrayList<ContentValues>();
-		ItemImage itemOfList = new ItemImage(context,width,height);
-		itemOfList = listItemImage.get(listItemImage.size()-1); // get the last item image :)
+		ItemImage itemOfList = listItemImage.get(listItemImage.size()-1); // get the last item image :)
 		int i = itemOfList.getI(), j = itemOfList.getJ();
 		
 		// find item that can move with direction
@@ -642,8 +640,7 @@ public class CustomViewImage extends View{
 		for(int l=0;l<listItemCanMove.size();l++){
 			// Matching is by i,j. The empty slot's own cell is never queued, because each scan
 			// starts one step away from it.
-			ContentValues content = new ContentValues();
-		    content = listItemCanMove.get(l);
+			ContentValues content = listItemCanMove.get(l);
 			for(int k=0; k<listItemImage.size();k++){
 				if(listItemImage.get(k).getI() ==  content.getAsInteger("i")&& listItemImage.get(k).getJ() ==  content.getAsInteger("j")){
 					setDirection(content.getAsInteger("direction"),k);
@@ -762,8 +759,8 @@ public class CustomViewImage extends View{
 	    // round(1000/180) = 6.
 	    if (height > reqHeight || width > reqWidth) {                  // check image can larger than view.. if yes resize image
 	    	if(width > height){
-	    		inSampleSize = Math.round((float)height / (float)reqHeight); // this for resize image to canvas scale
-	    		}else{ inSampleSize = Math.round((float)width / (float)reqWidth); }
+	    		inSampleSize = Math.round((float)height / reqHeight); // this for resize image to canvas scale
+	    		}else{ inSampleSize = Math.round((float)width / reqWidth); }
 	    }
 	    return inSampleSize;
 	}

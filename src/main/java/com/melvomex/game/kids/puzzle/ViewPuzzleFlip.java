@@ -84,7 +84,7 @@ public class ViewPuzzleFlip extends View  {
 		Log.i("resize error large image", "#####");
 		// integer division by 8 happens before the float multiply
 		float fltRatioImg = bmpSamp.getWidth() / 8 * 9.0F;
-		if ((float) fltRatioImg < bmpSamp.getHeight()) {										
+		if (fltRatioImg < bmpSamp.getHeight()) {										
 			intBmpWid =  bmpSamp.getWidth() / 3;
 			// Taller than 8:9: the tile height follows from the width, width/8*3. For a width of
 			// 800 that is 100*3 = 300, the same as 900/3 for an exact 8:9 image.
@@ -625,7 +625,7 @@ public class ViewPuzzleFlip extends View  {
 		// The axis is fixed only on the first scroll after ACTION_DOWN. Later scrolls may flip the
 		// sign within the same axis but never change the axis.
 		if	(intDir == 0) {
-			if	(Math.abs(distanceX) > (float) Math.abs(distanceY))
+			if	(Math.abs(distanceX) > Math.abs(distanceY))
 				if	(distanceX > 0)
 					intDir = intDirRight;
 				else

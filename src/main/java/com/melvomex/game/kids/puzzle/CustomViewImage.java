@@ -53,11 +53,8 @@ public class CustomViewImage extends View{
 	private ArrayList<ItemImage> arrayImage;
 	private ArrayList<ItemImage> arrayShuffle;
 	
-	/**
-	 * Direction codes. onMove switches on the literal values 1..4, so they must stay in step with
-	 * these fields.
-	 */
-	private int UP = 1, DOWN = 3, LEFT = 4, RIGHT = 2;
+	/** Direction codes, kept in each item's dirMove. */
+	private final int UP = 1, DOWN = 3, LEFT = 4, RIGHT = 2;
 	private int touchI = 0, touchJ = 0;
 	/**
 	 * Index in listItemImage of the piece picked on ACTION_DOWN, or -1 when no drag is active.
@@ -110,7 +107,7 @@ public class CustomViewImage extends View{
 		else{bmpWidth = ((bmpSample.getHeight()/9)*8) /3; bmpHeight=bmpSample.getHeight()/3; }
 		// The source crop is three pieces wide and high, so rounding can drop a few pixels, e.g.
 		// 798x900 out of 800x1200.
-		rectImageBmpSample = new Rect(0,0,bmpWidth*3,bmpHeight*3); // it's rect setted for image resource
+		rectImageBmpSample = new Rect(0,0,bmpWidth*maxColumn,bmpHeight*maxColumn); // it's rect setted for image resource
 		// Preview rect inset 20px inside the first cell. The pieces are drawn over it afterwards.
 		rectGameBmpSample = new Rect(20,20,width-20,height-20);
 		Log.i("don't resize error large image","#####");
@@ -131,7 +128,7 @@ public class CustomViewImage extends View{
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setTitle("Image essential");
-				Bitmap p = Bitmap.createBitmap(bmpSample, 0, 0, bmpWidth*3, bmpHeight*3);
+				Bitmap p = Bitmap.createBitmap(bmpSample, 0, 0, bmpWidth*maxColumn, bmpHeight*maxColumn);
 				ImageView imageview = new ImageView(context);
 				imageview.setImageBitmap(p);
 				
@@ -401,7 +398,7 @@ public class CustomViewImage extends View{
 			//for having the fixed block move and shift ...
 			switch (listItemImage.get(indexTouchImage).getDirMove()) {         // switch for direction enum ....
 
-			case 1:                                                         // UP
+			case UP:
 				for(int z = listItemImage.get(indexTouchImage).getIntDistanceItem(); z>=0;z--){  // here intDistance item 
 					int left = listItemImage.get(k).getRectInGame().left;
 					int top = (listItemImage.get(k).getRectInGame().top + (int)distanceY);  // shift the top by the scroll distance
@@ -419,7 +416,7 @@ public class CustomViewImage extends View{
 				}
 				break;
 				
-			case 2:                                                               // RIGHT
+			case RIGHT:
 				for(int z = listItemImage.get(indexTouchImage).getIntDistanceItem(); z>=0;z--){
 					int left = (listItemImage.get(k).getRectInGame().left + (int)distanceX);
 					int top = listItemImage.get(k).getRectInGame().top;
@@ -434,7 +431,7 @@ public class CustomViewImage extends View{
 				}
 				break;
 			
-			case 3:                                                               // DOWN
+			case DOWN:
 				Log.i("distance",listItemImage.get(indexTouchImage).getIntDistanceItem() + "");
 				for(int z = listItemImage.get(indexTouchImage).getIntDistanceItem(); z>=0;z--){
 					int left = listItemImage.get(k).getRectInGame().left;
@@ -450,7 +447,7 @@ public class CustomViewImage extends View{
 				}
 				break;
 			
-			case 4:                                                              // LEFT
+			case LEFT:
 				for(int z = listItemImage.get(indexTouchImage).getIntDistanceItem(); z>=0;z--){
 					int left =  listItemImage.get(k).getRectInGame().left + (int)distanceX;
 					int top =  listItemImage.get(k).getRectInGame().top;
@@ -658,10 +655,10 @@ public class CustomViewImage extends View{
 	
 	public void findItemValid(int i,int j, int direction, int intCountDis){
 		ContentValues content = new ContentValues();
-		// Row 0 accepts only column 2 and the other rows only columns 0..2. These literals match
-		// the playable cells only while maxColumn is 3.
+		// Row 0 accepts only column maxColumn-1, where the empty slot starts, and the other rows
+		// every column.
 		if(i == 0){
-			if(j ==2){
+			if(j == maxColumn-1){
 			content.put("i", i);
 			content.put("j", j);
 			content.put("direction", direction); // direction set
@@ -670,7 +667,7 @@ public class CustomViewImage extends View{
 			}
 		}
 		else if(i >= 1 && i <= maxColumn){
-			if( j>=0 && j<=2){
+			if( j>=0 && j<maxColumn){
 				content.put("i", i);
 				content.put("j", j);
 				content.put("direction", direction);
@@ -688,28 +685,28 @@ public class CustomViewImage extends View{
 		listItemImage.get(indexListItem).setDirMove(direction);
 		int left, right, bottom, top;
 		switch(direction){
-		case 1: //up
+		case UP:
 			left = listItemImage.get(indexListItem).getRectInGame().left;
 			right = listItemImage.get(indexListItem).getRectInGame().right;
 			bottom = listItemImage.get(indexListItem).getRectInGame().bottom;
 			top = listItemImage.get(indexListItem).getRectInGame().top - height;
 			listItemImage.get(indexListItem).setBorderMove(new Rect(left, top, right, bottom));
 			break;
-		case 2: //right
+		case RIGHT:
 			left = listItemImage.get(indexListItem).getRectInGame().left;
 			right = listItemImage.get(indexListItem).getRectInGame().right + width;
 			bottom = listItemImage.get(indexListItem).getRectInGame().bottom;
 			top = listItemImage.get(indexListItem).getRectInGame().top;
 			listItemImage.get(indexListItem).setBorderMove(new Rect(left, top, right, bottom));
 			break;
-		case 3: //down
+		case DOWN:
 			left = listItemImage.get(indexListItem).getRectInGame().left;
 			right = listItemImage.get(indexListItem).getRectInGame().right;
 			bottom = listItemImage.get(indexListItem).getRectInGame().bottom + height;
 			top = listItemImage.get(indexListItem).getRectInGame().top;
 			listItemImage.get(indexListItem).setBorderMove(new Rect(left, top, right, bottom));
 			break;
-		case 4: //left
+		case LEFT:
 			left = listItemImage.get(indexListItem).getRectInGame().left - width;
 			right = listItemImage.get(indexListItem).getRectInGame().right;
 			bottom = listItemImage.get(indexListItem).getRectInGame().bottom;

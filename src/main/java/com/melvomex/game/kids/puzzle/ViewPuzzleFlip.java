@@ -33,7 +33,8 @@ public class ViewPuzzleFlip extends View  {
 	private Bitmap bmpSamp;
 	private int intWid	=	160,	intHei	=	180;			//pixel
 	private int intBmpLeft	=	0,		intBmpTop	=	0,	intBmpWid	=	0,	intBmpHei	=	0;	
-	private int intDir, intDirUp = 1, intDirRight = 2, intDirDown = 3, intDirLeft = 4;
+	private int intDir;
+	private final int intDirUp = 1, intDirRight = 2, intDirDown = 3, intDirLeft = 4;
 	private int intMaxCol = 3;
 	/**
 	 * intTchRow is the screen row (the i value, from Y) and intTchCol is the screen column (the j
@@ -479,7 +480,7 @@ public class ViewPuzzleFlip extends View  {
 		if (intIdxTchImg != -1)
 			if	(determineDirection(e2, distanceX, distanceY)) {
 				switch (intDir) {
-				case 1:					
+				case intDirUp:					
 					//TH luot len xuong dong tu 1 den intMaxCol
 					//set toa do actual voi dong không doi va gii v tr mi
 					for (i = 0; i < intMaxCol; i++) {
@@ -504,7 +505,7 @@ public class ViewPuzzleFlip extends View  {
 					setAttributeBlocksSupport(intIdxListItemImg, distanceX, distanceY, intDir);
 					break;
 					
-				case 2:						
+				case intDirRight:						
 					//TH luot sang trai, phai -> cho im sang trai or phai
 					//set toa do actual
 					for (i = 0; i < intMaxCol; i++) {
@@ -527,7 +528,7 @@ public class ViewPuzzleFlip extends View  {
 					setAttributeBlocksSupport(intIdxListItemImg, distanceX, distanceY, intDir);
 					break;
 				
-				case 3:
+				case intDirDown:
 					//TH luot len xuong dong tu intMaxCol den 0
 					//set toa do actual
 					for (i = 0; i < intMaxCol; i++) {						
@@ -548,7 +549,7 @@ public class ViewPuzzleFlip extends View  {
 					setAttributeBlocksSupport(intIdxListItemImg, distanceX, distanceY, intDir);
 					break;
 					
-				case 4:
+				case intDirLeft:
 					//TH luot sang trai, phai -> cho im sang trai or phai
 					for (i = 0; i < intMaxCol; i++) {
 						//find index of array
@@ -651,15 +652,15 @@ public class ViewPuzzleFlip extends View  {
 			if	(e2.getX() > arrListItemImg.get(intIdxTchImg).getRectInGame().left && 
 					e2.getX() < arrListItemImg.get(intIdxTchImg).getRectInGame().right) {				
 				if	(distanceY > 0) {
-					// Vertical drags are limited to a Y between 180 and 720 pixels. For intHei 180
-					// and intMaxCol 3 that is the span of rows 1..3.
-					if	(e2.getY() < 720 && e2.getY() > 180)
+					// Vertical drags are limited to a Y within rows 1..intMaxCol, 180 to 720 pixels
+					// for intHei 180 and intMaxCol 3.
+					if	(e2.getY() < intHei * (intMaxCol + 1) && e2.getY() > intHei)
 						intDir = intDirDown;
 					else
 						return false;
 				}
 				else {
-					if	(e2.getY() < 720 && e2.getY() > 180)
+					if	(e2.getY() < intHei * (intMaxCol + 1) && e2.getY() > intHei)
 						intDir = intDirUp;
 					else
 						return false;

@@ -32,7 +32,7 @@ public class CustomViewImage extends View{
 	
 	private Context context;
 	/**
-	 * Not read anywhere in the shown code; the bitmap always comes from R.drawable.sample.
+	 * Not read; the bitmap always comes from R.drawable.sample.
 	 */
 	private String pathimage = "/drawable/sample.jpg";
 	/**
@@ -731,8 +731,8 @@ public class CustomViewImage extends View{
 	}
 	
 	/**
-	 * Bounds are decoded first to pick a power-free sample size, then the file is decoded for
-	 * real. Not called in the shown code.
+	 * Bounds are decoded first to pick a whole-number sample size, then the file is decoded for
+	 * real. Nothing calls it; this view decodes R.drawable.sample.
 	 */
 	public Bitmap resizeImage(String pathImage){
 

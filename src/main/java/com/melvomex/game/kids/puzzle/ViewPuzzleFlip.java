@@ -791,7 +791,7 @@ public class ViewPuzzleFlip extends View  {
 	}
 
 	/**
-	 * Picks a power-free integer shrink factor from the shorter side. A 1600x1200 image with
+	 * Picks a whole-number shrink factor from the shorter side. A 1600x1200 image with
 	 * 160x180 requested gives round(1200/180) = 7.
 	 */
 	public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
